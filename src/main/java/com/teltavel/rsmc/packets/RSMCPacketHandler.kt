@@ -1,9 +1,5 @@
 package com.teltavel.rsmc.packets
 
-import com.teltavel.rsmc.packets.bank.BankSearchIndex
-import com.teltavel.rsmc.packets.bank.SetBankingMode
-import com.teltavel.rsmc.packets.bank.SetBankingStrategy
-import com.teltavel.rsmc.packets.bank.UseBankAction
 import com.teltavel.rsmc.packets.exchange.CancelOffer
 import com.teltavel.rsmc.packets.exchange.ClaimOffer
 import com.teltavel.rsmc.packets.exchange.DeleteExchangeOffer
@@ -14,25 +10,12 @@ import com.teltavel.rsmc.packets.exchange.PostNewBuyOffer
 import com.teltavel.rsmc.packets.exchange.SetExchangeCoins
 import com.teltavel.rsmc.packets.exchange.SyncItemExchanges
 import com.teltavel.rsmc.packets.exchange.UpdateOffer
-import com.teltavel.rsmc.packets.leaderboard.OpenLeaderboard
-import com.teltavel.rsmc.packets.leaderboard.RequestSkillLeaderboard
-import com.teltavel.rsmc.packets.leaderboard.RequestTotalLeaderboard
-import com.teltavel.rsmc.packets.prayer.OpenPrayerBookMessage
-import com.teltavel.rsmc.packets.prayer.SendPrayersMessage
-import com.teltavel.rsmc.packets.prayer.SetPrayerPoints
-import com.teltavel.rsmc.packets.prayer.TogglePrayersMessage
 import com.teltavel.rsmc.packets.slayer.CancelSlayerTaskMessage
 import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import com.teltavel.rsmc.packets.slayer.SelectSlayerTaskMessage
 import com.teltavel.rsmc.packets.slayer.SetSlayerAssignmentMessage
 import com.teltavel.rsmc.packets.slayer.SetSlayerTasksMessage
 import com.teltavel.rsmc.packets.slayer.UpdateCurrentSlayerTaskMessage
-import com.teltavel.rsmc.packets.spells.CastSpellMessage
-import com.teltavel.rsmc.packets.spells.OpenSpellBookMessage
-import com.teltavel.rsmc.packets.spells.PostCombatMessage
-import com.teltavel.rsmc.packets.trading.CoinsChangedMessage
-import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
-import com.teltavel.rsmc.packets.trading.TradeAcceptedMessage
 
 import java.util.Objects
 import java.util.function.BiConsumer
@@ -59,49 +42,13 @@ object RSMCPacketHandler {
     private var nextId = 0
 
     init {
-        register(CVMessage)
-        register(RSMCPluginMessage)
-        register(ExperienceMessage)
-        register(SetLevelMessage)
-        register(OpenEquipmentMessage)
-        register(RequestTotalLeaderboard)
-        register(RequestSkillLeaderboard)
-        register(OpenLeaderboard)
-        register(CastSpellMessage)
-        register(PostCombatMessage)
-        register(TogglePrayersMessage)
-        register(SendPrayersMessage)
-        register(SetPrayerPoints)
-        register(SetSkillBoost)
-        register(TrackSkillMessage)
-        register(OpenSpellBookMessage)
-        register(OpenPrayerBookMessage)
-        register(TogglePVPMessage)
-        register(SetSpecialState)
-        register(SetSpecialEnergy)
-        register(SetStamina)
         register(SetPlayerCoinsMessage)
-        register(RSMCPlayerDataMessage)
-        register(RSMCAllPlayerDataMessage)
-        register(ScriptDataMessage)
-        register(MobDataMessage)
-        register(EntityHealHurtMessage)
-        register(ApplyStatusEffectMessage)
-        register(SendStatusEffectsMessage)
-        register(SetCooldown)
         register(SetSlayerTasksMessage)
         register(SetSlayerAssignmentMessage)
         register(OpenSlayerMenuMessage)
         register(CancelSlayerTaskMessage)
         register(SelectSlayerTaskMessage)
         register(UpdateCurrentSlayerTaskMessage)
-        register(SetBankingMode)
-        register(SetBankingStrategy)
-        register(UseBankAction)
-        register(BankSearchIndex)
-        register(CoinsChangedMessage)
-        register(ResetAcceptMessage)
-        register(TradeAcceptedMessage)
         register(NewOfferAccepted)
         register(OpenSellOfferScreen)
         register(SetExchangeCoins)

@@ -31,7 +31,7 @@ class ScreenSlayer(private val slayerManager: SlayerManager, title: ITextCompone
 
     private val buttonCancelTask: Button = Button(6, 122, 150, 20, I18n.func_135052_a("slayerMenu.cancelTask"), Button.IPressable {
         slayerManager.cancelAssignment()
-        RSMCPacketHandler.INSTANCE.sendToServer(CancelSlayerTaskMessage.INSTANCE)
+        RSMCPacketHandler.sendToServer(CancelSlayerTaskMessage)
         // Passing true turns the three choice buttons back on and turns cancel off without waiting
         // for the server.
         updateButtonStates(true)

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.network.NetworkHooks
  * Carries no data, so one shared instance serves as every message of this type.
  */
 object OpenSellOfferScreen: GenericPacketHandler<OpenSellOfferScreen>() {
-    override fun getMessageClass(): Class<OpenSellOfferScreen> = OpenSellOfferScreen::class.java
+    override val messageClass: Class<OpenSellOfferScreen> = OpenSellOfferScreen::class.java
 
     /**
      * Nothing is written, and decode hands back the same singleton.

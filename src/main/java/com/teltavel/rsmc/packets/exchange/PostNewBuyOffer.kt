@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets.exchange
 
-import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetPlayerCoinsMessage
@@ -18,7 +18,7 @@ class PostNewBuyOffer(
     private val type: ExchangeType,
 ) {
     companion object : GenericPacketHandler<PostNewBuyOffer>() {
-        override fun getMessageClass(): Class<PostNewBuyOffer> = PostNewBuyOffer::class.java
+        override val messageClass: Class<PostNewBuyOffer> = PostNewBuyOffer::class.java
 
         /**
          * Field order here must match decode exactly, since the buffer is read back in sequence.
@@ -47,7 +47,7 @@ class PostNewBuyOffer(
             // Count must be positive, but a price of zero is allowed.
             if (packet.count <= 0 || packet.value < 0) return
 
-            val rsmc = player.rsmc
+            val rsmc = player.getRsmc()
             // Multiplied as Long so large inputs can't wrap around, e.g. 100000 × 50000 =
             // 5,000,000,000, above Int.MAX_VALUE.
             val total = packet.count.toLong() * packet.value
@@ -57,7 +57,7 @@ class PostNewBuyOffer(
             // The full price of the buy offer is taken up front
             rsmc.goldPieces -= packet.count * packet.value
             // Tells the client its new coin total after the deduction.
-            RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player }, SetPlayerCoinsMessage(player.rsmc.goldPieces))
+            RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player }, SetPlayerCoinsMessage(player.getRsmc().goldPieces))
 
             ItemExchange.postOffer(item, packet.count, packet.value, packet.type, player.func_110124_au(), player.field_71133_b)
         }

@@ -10,7 +10,7 @@ import net.minecraft.network.PacketBuffer
  */
 class SetExchangeCoins(private val coins: Int) {
     companion object : GenericPacketHandler<SetExchangeCoins>() {
-        override fun getMessageClass(): Class<SetExchangeCoins> = SetExchangeCoins::class.java
+        override val messageClass: Class<SetExchangeCoins> = SetExchangeCoins::class.java
 
         override fun encode(packet: SetExchangeCoins, buffer: PacketBuffer) {
             buffer.writeInt(packet.coins)
@@ -27,7 +27,7 @@ class SetExchangeCoins(private val coins: Int) {
             // Negative prices are ignored. A player whose open container is not a
             // ContainerSellOffer is also left unchanged.
             if (packet.coins < 0) return
-            (player.field_71070_bA as? ContainerSellOffer)?.setItemValue(packet.coins)
+            (player.field_71070_bA as? ContainerSellOffer)?.itemValue = packet.coins
         }
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.network.PacketBuffer
 
 class UpdateOffer(private val offer: ExchangeOffer?) {
     companion object : GenericPacketHandler<UpdateOffer>() {
-        override fun getMessageClass(): Class<UpdateOffer> = UpdateOffer::class.java
+        override val messageClass: Class<UpdateOffer> = UpdateOffer::class.java
 
         override fun encode(packet: UpdateOffer, buffer: PacketBuffer) {
             // A null offer is sent as an empty compound, so decode always has a tag to read.

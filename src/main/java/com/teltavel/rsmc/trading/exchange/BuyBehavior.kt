@@ -11,7 +11,7 @@ internal object BuyBehavior : ExchangeBehavior() {
     override fun filter(offer: ExchangeOffer, offers: Collection<ExchangeOffer>): List<ExchangeOffer> {
         return offers.asSequence()
             .filter { it.type == ExchangeType.SELL }
-            .filterNot { it.isComplete() }
+            .filterNot { it.isComplete }
             .filter { ItemStack.func_77989_b(it.item, offer.item) }
             .filter { it.value <= offer.value }
             .sortedWith(compareBy<ExchangeOffer> { it.value }.thenBy { it.startTime })

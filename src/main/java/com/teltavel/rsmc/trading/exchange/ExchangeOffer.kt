@@ -42,7 +42,7 @@ class ExchangeOffer(
     val isComplete: Boolean
         get() = remaining == 0
 
-    fun getDisplayString(): String {
+    val displayString: String get() {
         // Filled over total, e.g. count 10 and remaining 4 gives "(6 / 10)".
         return "(${count - remaining} / $count)"
     }

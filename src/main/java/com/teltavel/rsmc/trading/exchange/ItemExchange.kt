@@ -64,10 +64,11 @@ object ItemExchange {
     }
 
     fun finalizeOffer(id: UUID, player: ServerPlayerEntity) {
-        exchanges.remove(id)?.let {
+        exchanges[id]?.let {
             if(it.isComplete) return
             it.payInFull(player)
             it.endTime = Date()
+            RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), UpdateOffer(it))
         }
     }
 
@@ -100,6 +101,7 @@ object ItemExchange {
         exchanges[id]?.let {
             it.claimItems(player)
             if(it.isComplete) deleteOffer(it.id, true)
+            else RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), UpdateOffer(it))
         }
     }
 
@@ -189,12 +191,12 @@ object ItemExchange {
     }
 
     object Screens {
-        fun getMain() = ScreenItemExchangeMain(TranslationTextComponent("gui.exchange.main.title"))
+        val main get() = ScreenItemExchangeMain(TranslationTextComponent("gui.exchange.main.title"))
 
-        fun getYourOffers() = ScreenItemExchangeYourOffers(TranslationTextComponent("gui.exchange.yourOffers.title"))
+        val yourOffers get() = ScreenItemExchangeYourOffers(TranslationTextComponent("gui.exchange.yourOffers.title"))
 
-        fun getOpenOffers() = ScreenItemExchangeOpenOffers(TranslationTextComponent("gui.exchange.openOffers.title"))
+        val openOffers get() = ScreenItemExchangeOpenOffers(TranslationTextComponent("gui.exchange.openOffers.title"))
 
-        fun getBuy() = ScreenItemExchangeBuyOffer(TranslationTextComponent("gui.exchange.buy.title"))
+        val buy get() = ScreenItemExchangeBuyOffer(TranslationTextComponent("gui.exchange.buy.title"))
     }
 }

@@ -51,7 +51,7 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
      */
     private val fieldSearch by lazy {
         textField(font, 66, 16, 182, 10, "") {
-            it.func_212954_a { text ->
+            func_212954_a { text ->
                 items.clear()
                 // A leading "*" requests an exact (case-insensitive) name match
                 items += if (text.isEmpty()) {
@@ -65,9 +65,9 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
                     allItems.filter { it.func_200301_q().func_150254_d().toLowerCase().contains(lowercase) }
                 }
             }
-            it.func_146184_c(true)
-            it.func_146193_g(-1)
-            it.func_146204_h(-1)
+            func_146184_c(true)
+            func_146193_g(-1)
+            func_146204_h(-1)
         }
     }
 
@@ -110,20 +110,20 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
 
     override fun init() {
         super.init()
-        val (xEdge, yEdge) = getEdges(this, xSize, ySize)
+        val (xEdge, yEdge) = getEdges(xSize, ySize)
         // These are placed against the current screen edges, so init must run before they are
         // drawn.
         arrayOf(fieldSearch, fieldCoins, fieldCount).forEach {
-            updatePos(it, xEdge, yEdge)
+            it.updatePos(xEdge, yEdge)
             this.children.add(it.first)
         }
 
-        updateButtons(this, xSize, ySize, this::addButton, buttonAccept, buttonCancel)
+        updateButtons(xSize, ySize, this::addButton, buttonAccept, buttonCancel)
     }
 
     override fun render(mouseX: Int, mouseY: Int, partialTicks: Float) {
         this.renderBackground()
-        val (xEdge, yEdge) = getEdges(this, xSize, ySize)
+        val (xEdge, yEdge) = getEdges(xSize, ySize)
 
         GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f)
         GlStateManager.enableBlend()
@@ -162,7 +162,7 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
     }
 
     override fun mouseScrolled(mouseX: Double, mouseY: Double, delta: Double): Boolean {
-        val (xEdge, yEdge) = getEdges(this, xSize, ySize)
+        val (xEdge, yEdge) = getEdges(xSize, ySize)
         return itemsList.mouseScrolled(xEdge, yEdge, mouseX, mouseY, delta)
     }
 

@@ -22,8 +22,8 @@ class ScreenItemExchangeMain(title: ITextComponent) : Screen(title) {
      * Positions here are placeholders. init() moves the buttons relative to the centred panel
      * every time it runs.
      */
-    private val buttonYourOffers = Button(6, 15, 150, 20, I18n.format("gui.exchange.main.yourOffers")) { }
-    private val buttonViewOffers = Button(6, 38, 150, 20, I18n.format("gui.exchange.main.openOffers")) { }
+    private val buttonYourOffers = Button(6, 15, 150, 20, I18n.format("gui.exchange.main.yourOffers")) { getMinecraft().displayGuiScreen(ItemExchange.Screens.yourOffers) }
+    private val buttonViewOffers = Button(6, 38, 150, 20, I18n.format("gui.exchange.main.openOffers")) { getMinecraft().displayGuiScreen(ItemExchange.Screens.openOffers) }
 
     private fun setLocation(button: Button, newX: Int, newY: Int) {
         button.x = newX

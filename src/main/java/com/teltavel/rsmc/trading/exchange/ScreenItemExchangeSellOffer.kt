@@ -72,7 +72,7 @@ class ScreenItemExchangeSellOffer(
         updateLocation(fieldCoins, COINS_POS)
         // Added as a child rather than a button so it still receives keyboard and mouse input.
         children.add(fieldCoins)
-        updateButtons(this, field_146999_f, field_147000_g, ::addButton, buttonAccept, buttonCancel)
+        updateButtons(field_146999_f, field_147000_g, ::addButton, buttonAccept, buttonCancel)
     }
 
     private fun updateLocation(widget: Widget, pos: Pair<Int, Int>) {

@@ -28,8 +28,8 @@ class Trade(val item: ItemStack, val count: Int, val value: Int, val timestamp: 
         fun readSQL(results: ResultSet): Trade? {
             // An item id that is not in the Forge registry yields null, so callers must skip such
             // rows rather than fail.
-            val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(results.getString(2))) ?: return null
-            val compound = getCompound(results, 3)
+            val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(results.getString(1))) ?: return null
+            val compound = getCompound(results, 2)
             // A null tag leaves the fresh stack with no tag, matching the SQL null written by
             // setCompound.
             val stack = item.getStack().apply { func_77982_d(compound) }

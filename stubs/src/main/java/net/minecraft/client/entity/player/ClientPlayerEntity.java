@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.14.4: a player's client entity.
+package net.minecraft.client.entity.player;
+
+import net.minecraft.entity.player.*;
+
+public class ClientPlayerEntity extends PlayerEntity {
+	public ClientPlayerEntity(ServerPlayerEntity p) { super(p.world, p.getName().getFormattedText(), p.inventory); }
+}

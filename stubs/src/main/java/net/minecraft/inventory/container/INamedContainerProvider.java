@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.14.4: makes a named container.
+package net.minecraft.inventory.container;
+
+import net.minecraft.entity.player.*;
+import net.minecraft.util.text.*;
+
+public interface INamedContainerProvider {
+	Container createMenu(int windowId, PlayerInventory inv, PlayerEntity player);
+	ITextComponent func_145748_c_();
+}

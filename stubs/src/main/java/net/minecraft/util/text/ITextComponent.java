@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.14.4: text.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+	String getFormattedText();
+	default String func_150254_d() { return getFormattedText(); }
+}

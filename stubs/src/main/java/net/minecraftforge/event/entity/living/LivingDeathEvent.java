@@ -1,0 +1,15 @@
+// Stand-in for Forge 28: a death.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.*;
+import net.minecraft.util.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class LivingDeathEvent extends Event {
+	private final LivingEntity entity;
+	private final DamageSource source;
+
+	public LivingDeathEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
+	public LivingEntity getEntityLiving() { return entity; }
+	public DamageSource getSource() { return source; }
+}

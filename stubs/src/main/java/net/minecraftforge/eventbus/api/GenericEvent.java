@@ -1,0 +1,11 @@
+// Stand-in for Forge 28: a typed event.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.*;
+
+public class GenericEvent<T> extends Event {
+	private final Type type;
+
+	public GenericEvent(Class<T> type) { this.type = type; }
+	public Type getGenericType() { return type; }
+}

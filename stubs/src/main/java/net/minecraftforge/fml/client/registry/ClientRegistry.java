@@ -1,0 +1,9 @@
+// Stand-in for Forge 28: key bindings.
+package net.minecraftforge.fml.client.registry;
+
+import net.minecraft.client.*;
+import net.minecraft.client.settings.*;
+
+public class ClientRegistry {
+	public static void registerKeyBinding(KeyBinding k) { Minecraft.getInstance().gameSettings.keyBindings.add(k); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 28: the server is starting.
+package net.minecraftforge.fml.event.server;
+
+import net.minecraft.server.*;
+
+public class FMLServerStartingEvent extends ServerLifecycleEvent {
+	public FMLServerStartingEvent(MinecraftServer server) { super(server); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 28: the server is stopping.
+package net.minecraftforge.fml.event.server;
+
+import net.minecraft.server.*;
+
+public class FMLServerStoppingEvent extends ServerLifecycleEvent {
+	public FMLServerStoppingEvent(MinecraftServer server) { super(server); }
+}

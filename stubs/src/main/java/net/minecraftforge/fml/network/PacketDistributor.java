@@ -1,0 +1,23 @@
+// Stand-in for Forge 28: packet targets.
+package net.minecraftforge.fml.network;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.entity.player.*;
+import net.minecraft.server.*;
+
+public class PacketDistributor<T> {
+	public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>(s -> List.of(s.get()));
+	public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> MinecraftServer.getCurrentServer() == null ? List.of() : List.copyOf(MinecraftServer.getCurrentServer().getPlayers()));
+	private final Function<Supplier<T>, List<ServerPlayerEntity>> players;
+
+	private PacketDistributor(Function<Supplier<T>, List<ServerPlayerEntity>> players) { this.players = players; }
+	public PacketTarget with(Supplier<T> arg) { return new PacketTarget(players.apply(arg)); }
+	public PacketTarget noArg() { return with(null); }
+
+	public static class PacketTarget {
+		public final List<ServerPlayerEntity> players;
+
+		PacketTarget(List<ServerPlayerEntity> players) { this.players = players; }
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 28: a registry.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import net.minecraft.util.*;
+
+public class ForgeRegistry<V> implements IForgeRegistry<V> {
+	private final Map<ResourceLocation, V> map = new LinkedHashMap<>();
+
+	public void register(V v) { map.put(((ForgeRegistryEntry<?>) v).getRegistryName(), v); }
+	public V getValue(ResourceLocation k) { return map.get(k); }
+	public Collection<V> getValues() { return Collections.unmodifiableCollection(map.values()); }
+	public boolean containsKey(ResourceLocation k) { return map.containsKey(k); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 28: a registry.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import net.minecraft.util.*;
+
+public interface IForgeRegistry<V> {
+	void register(V value);
+	V getValue(ResourceLocation key);
+	Collection<V> getValues();
+	boolean containsKey(ResourceLocation key);
+}
