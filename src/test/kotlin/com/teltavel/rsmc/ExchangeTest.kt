@@ -201,19 +201,22 @@ class ExchangeTest : GameTest() {
             ItemExchange.postOffer(ItemStack(item), count, value, type, player.func_110124_au(), server)
             return ItemExchange.getOffers().maxBy { it.startTime }
         }
-        val sellAt5 = post(ExchangeType.SELL, 5, 5, a)
-        val oldSellAt4 = post(ExchangeType.SELL, 5, 4, a)
-        val newSellAt4 = post(ExchangeType.SELL, 5, 4, a)
+        fun remaining(vararg offers: ExchangeOffer) = offers.map { ItemExchange.getOffers().first { o -> o.id == it.id }.remaining }
+        val sellAt5 = post(ExchangeType.SELL, 3, 5, a)
+        val oldSellAt4 = post(ExchangeType.SELL, 3, 4, a)
+        val sellAt3 = post(ExchangeType.SELL, 3, 3, a)
+        val newSellAt4 = post(ExchangeType.SELL, 3, 4, a)
         val buy = post(ExchangeType.BUY, 7, 6, b)
-        assertEquals(listOf(5, 0, 3, 0), listOf(sellAt5, oldSellAt4, newSellAt4, buy).map { ItemExchange.getOffers().first { o -> o.id == it.id }.remaining })
-        assertEquals(14, buy.unclaimedCoins)
+        assertEquals(listOf(3, 0, 0, 2, 0), remaining(sellAt5, oldSellAt4, sellAt3, newSellAt4, buy))
+        assertEquals(3 * 3 + 4 * 2, buy.unclaimedCoins)
 
         val buyAt6 = post(ExchangeType.BUY, 3, 6, b, Items.COBBLESTONE)
         val oldBuyAt8 = post(ExchangeType.BUY, 3, 8, b, Items.COBBLESTONE)
+        val buyAt9 = post(ExchangeType.BUY, 3, 9, b, Items.COBBLESTONE)
         val newBuyAt8 = post(ExchangeType.BUY, 3, 8, b, Items.COBBLESTONE)
         val sell = post(ExchangeType.SELL, 4, 7, a, Items.COBBLESTONE)
-        assertEquals(listOf(3, 0, 2, 0), listOf(buyAt6, oldBuyAt8, newBuyAt8, sell).map { ItemExchange.getOffers().first { o -> o.id == it.id }.remaining })
-        assertEquals(32, sell.unclaimedCoins)
+        assertEquals(listOf(3, 2, 0, 3, 0), remaining(buyAt6, oldBuyAt8, buyAt9, newBuyAt8, sell))
+        assertEquals(3 * 9 + 8, sell.unclaimedCoins)
     }
 
     @Test
