@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: settings.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.client;
 
 import java.util.*;

@@ -14,7 +14,6 @@ import net.minecraftforge.common.*;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
-	public static final int width = 480, height = 270;
 	public ClientPlayerEntity player;
 	public FontRenderer fontRenderer = new FontRenderer();
 	public TextureManager textureManager = new TextureManager();
@@ -32,36 +31,20 @@ public class Minecraft {
 	public ItemRenderer getItemRenderer() { return itemRenderer; }
 	public ItemRenderer func_175599_af() { return itemRenderer; }
 	public void func_147108_a(Screen s) { displayGuiScreen(s); }
-
-	public void displayGuiScreen(Screen s) {
-		if (currentScreen != null) currentScreen.removed();
-		currentScreen = s;
-		if (s != null) s.init(this, width, height);
-	}
-
-	public void addPlayer(ServerPlayerEntity p) {
-		clients.put(p, new ClientPlayerEntity(p));
-		if (player == null) player = clients.get(p);
-	}
-
+	public void displayGuiScreen(Screen s) { if (currentScreen != null) currentScreen.removed(); currentScreen = s; if (s != null) s.init(this, 480, 270); }
+	public void addPlayer(ServerPlayerEntity p) { clients.put(p, new ClientPlayerEntity(p)); if (player == null) player = clients.get(p); }
 	public void reset() { currentScreen = null; player = null; clients.clear(); }
 	public void setPlayer(ServerPlayerEntity p) { player = clients.get(p); }
 	public ClientPlayerEntity clientOf(ServerPlayerEntity p) { return clients.get(p); }
-
-	public ServerPlayerEntity serverPlayer() {
-		for (ServerPlayerEntity p : clients.keySet()) if (clients.get(p) == player) return p;
-		return null;
-	}
+	public void pressKey(KeyBinding k) { k.pressTime++; MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent()); }
+	public boolean click(int x, int y) { renderFrame(x, y); return currentScreen.mouseClicked(x, y, 0); }
+	public void type(String text) { for (char c : text.toCharArray()) currentScreen.charTyped(c, 0); }
+	public ServerPlayerEntity serverPlayer() { for (ServerPlayerEntity p : clients.keySet()) if (clients.get(p) == player) return p; return null; }
 
 	public void runAs(ServerPlayerEntity p, Runnable work) {
 		ClientPlayerEntity previous = player;
 		player = clients.get(p);
-		try { if (player != null) work.run(); } finally { player = previous; }
-	}
-
-	public void pressKey(KeyBinding k) {
-		k.pressTime++;
-		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+		try { work.run(); } finally { player = previous; }
 	}
 
 	public List<String> renderFrame(int x, int y) {
@@ -69,13 +52,6 @@ public class Minecraft {
 		if (currentScreen != null) currentScreen.render(x, y, 0);
 		return new ArrayList<>(fontRenderer.drawn);
 	}
-
-	public boolean click(int x, int y) {
-		renderFrame(x, y);
-		return currentScreen != null && currentScreen.mouseClicked(x, y, 0);
-	}
-
-	public void type(String text) { for (char c : text.toCharArray()) if (currentScreen != null) currentScreen.charTyped(c, 0); }
 
 	public KeyBinding keyBinding(String description) {
 		for (KeyBinding k : gameSettings.keyBindings) if (k.getKeyDescription().equals(description)) return k;

@@ -12,9 +12,7 @@ public class Entity {
 	private final EntityType<?> type;
 
 	public Entity(EntityType<?> type, World world) { this.type = type; this.world = world; }
-	public UUID getUniqueID() { return entityUniqueID; }
 	public UUID func_110124_au() { return entityUniqueID; }
 	public EntityType<?> getType() { return type; }
-	public void sendMessage(ITextComponent t) { chat.add(t.getFormattedText()); }
-	public void func_145747_a(ITextComponent t) { sendMessage(t); }
+	public void func_145747_a(ITextComponent t) { chat.add(t.getFormattedText()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a living entity.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.entity;
 
 import net.minecraft.util.*;
@@ -9,5 +9,4 @@ import net.minecraftforge.event.entity.living.*;
 public class LivingEntity extends Entity {
 	public LivingEntity(EntityType<?> type, World world) { super(type, world); }
 	public void onDeath(DamageSource s) { MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, s)); }
-	public void func_70645_a(DamageSource s) { onDeath(s); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: an item type.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.item;
 
 import net.minecraft.client.gui.*;
@@ -7,17 +7,14 @@ import net.minecraft.util.text.*;
 import net.minecraftforge.registries.*;
 
 public class Item extends ForgeRegistryEntry<Item> {
-	private final int maxStackSize, maxDamage;
+	final int maxStackSize, maxDamage;
 	private final ItemGroup group;
 
-	public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; group = p.group; }
-	public String getTranslationKey() { return "item." + getRegistryName().getNamespace() + "." + getRegistryName().getPath().replace('/', '.'); }
-	public ITextComponent getDisplayName(ItemStack s) { return new TranslationTextComponent(getTranslationKey()); }
+	public Item(Properties p) { maxDamage = p.maxDamage; maxStackSize = maxDamage > 0 ? 1 : p.maxStackSize; group = p.group; }
+	public ITextComponent getDisplayName(ItemStack s) { return new TranslationTextComponent("item." + getRegistryName().getNamespace() + "." + getRegistryName().getPath()); }
 	public ItemGroup func_77640_w() { return group; }
-	public void func_150895_a(ItemGroup g, NonNullList<ItemStack> items) { if (g != null && g == group) items.add(new ItemStack(this)); }
+	public void func_150895_a(ItemGroup g, NonNullList<ItemStack> items) { if (g == group) items.add(new ItemStack(this)); }
 	public FontRenderer getFontRenderer(ItemStack s) { return null; }
-	public int getMaxStackSize() { return isDamageable() ? 1 : maxStackSize; }
-	public boolean isDamageable() { return maxDamage > 0; }
 
 	public static class Properties {
 		private int maxStackSize = 64, maxDamage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: creative tabs.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.item;
 
 public class ItemGroup {

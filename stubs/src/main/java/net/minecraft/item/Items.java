@@ -6,8 +6,7 @@ import net.minecraftforge.registries.*;
 public class Items {
 	public static final Item AIR = add("air", null, 0), STONE = add("stone", ItemGroup.BUILDING_BLOCKS, 0),
 		DIRT = add("dirt", ItemGroup.BUILDING_BLOCKS, 0), COBBLESTONE = add("cobblestone", ItemGroup.BUILDING_BLOCKS, 0),
-		DIAMOND = add("diamond", ItemGroup.MATERIALS, 0), GOLD_INGOT = add("gold_ingot", ItemGroup.MATERIALS, 0),
-		DIAMOND_SWORD = add("diamond_sword", ItemGroup.COMBAT, 1561);
+		DIAMOND = add("diamond", ItemGroup.MATERIALS, 0), DIAMOND_SWORD = add("diamond_sword", ItemGroup.COMBAT, 1561);
 
 	private static Item add(String name, ItemGroup g, int maxDamage) {
 		Item i = new Item(new Item.Properties().group(g).maxDamage(maxDamage)).setRegistryName("minecraft", name);

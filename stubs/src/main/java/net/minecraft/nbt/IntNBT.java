@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: int tag.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.nbt;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: String tag.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.nbt;
 
 import java.io.*;

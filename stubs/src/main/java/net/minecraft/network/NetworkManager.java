@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.14.4: a connection.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.network;
 
 import net.minecraft.entity.player.*;
 
 public class NetworkManager {
-	public final ServerPlayerEntity player;
-
-	public NetworkManager(ServerPlayerEntity player) { this.player = player; }
+	public ServerPlayerEntity player;
 }

@@ -21,11 +21,7 @@ public class MinecraftServer {
 	public static MinecraftServer getCurrentServer() { return current; }
 	public ServerWorld func_71218_a(DimensionType d) { return world; }
 	public List<ServerPlayerEntity> getPlayers() { return players; }
-
-	public void startServer() {
-		current = this;
-		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
-	}
+	public void startServer() { current = this; MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this)); }
 
 	public ServerPlayerEntity login(String name) {
 		ServerPlayerEntity p = new ServerPlayerEntity(this, world, name);
@@ -35,10 +31,5 @@ public class MinecraftServer {
 		return p;
 	}
 
-	public void stopServer() {
-		MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this));
-		players.clear();
-		Minecraft.getInstance().reset();
-		current = null;
-	}
+	public void stopServer() { MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this)); players.clear(); Minecraft.getInstance().reset(); current = null; }
 }

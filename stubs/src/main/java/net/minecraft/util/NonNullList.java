@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a list.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.util;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: the event bus.
+// Stand-in for Forge 28.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.*;

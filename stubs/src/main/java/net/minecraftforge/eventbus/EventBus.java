@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: an event bus.
+// Stand-in for Forge 28.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -11,31 +11,19 @@ public class EventBus implements IEventBus {
 	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
 	public void register(Object target) {
-		boolean statics = target instanceof Class;
-		for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
-			if (!m.isAnnotationPresent(SubscribeEvent.class) || m.getParameterCount() != 1 || Modifier.isStatic(m.getModifiers()) != statics) continue;
-			Type generic = m.getGenericParameterTypes()[0];
-			generic = generic instanceof ParameterizedType p && GenericEvent.class.isAssignableFrom(m.getParameterTypes()[0]) ? p.getActualTypeArguments()[0] : null;
-			if (generic instanceof ParameterizedType p) generic = p.getRawType();
+		for (Method m : target.getClass().getMethods()) {
+			if (!m.isAnnotationPresent(SubscribeEvent.class)) continue;
+			Type t = m.getGenericParameterTypes()[0] instanceof ParameterizedType p ? p.getActualTypeArguments()[0] : null;
 			m.setAccessible(true);
-			listeners.add(new Listener(statics ? null : target, m, generic));
+			listeners.add(new Listener(target, m, t instanceof ParameterizedType p ? p.getRawType() : t));
 		}
 	}
 
 	public boolean post(Event e) {
 		for (Listener l : listeners) {
 			if (!l.method.getParameterTypes()[0].isInstance(e) || l.generic != null && !l.generic.equals(((GenericEvent<?>) e).getGenericType())) continue;
-			try {
-				l.method.invoke(l.target, e);
-			} catch (InvocationTargetException x) {
-				throw EventBus.<RuntimeException>rethrow(x.getCause());
-			} catch (IllegalAccessException x) {
-				throw new IllegalStateException(x);
-			}
+			try { l.method.invoke(l.target, e); } catch (ReflectiveOperationException x) { throw new IllegalStateException(x); }
 		}
 		return false;
 	}
-
-	@SuppressWarnings("unchecked")
-	private static <X extends Throwable> X rethrow(Throwable t) throws X { throw (X) t; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 28: loads the mod, once.
 package net.minecraftforge.fml;
 
-import java.lang.reflect.*;
 import net.minecraft.client.resources.*;
 import net.minecraft.inventory.container.*;
 import net.minecraft.item.*;
@@ -15,28 +14,14 @@ import net.minecraftforge.registries.*;
 public class ModLoader {
 	private static boolean loaded;
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public static synchronized void loadMod(Class<?> modClass) {
+	public static void loadMod(Class<?> modClass) {
 		if (loaded) return;
 		loaded = true;
 		I18n.addNamespace(modClass.getAnnotation(Mod.class).value());
 		IEventBus bus = new FMLJavaModLoadingContext().getModEventBus();
-		try {
-			try {
-				modClass.getField("INSTANCE").get(null); // a Kotlin object: made by its class init
-			} catch (NoSuchFieldException e) {
-				Constructor<?> c = modClass.getDeclaredConstructor();
-				c.setAccessible(true);
-				c.newInstance();
-			}
-		} catch (InvocationTargetException e) {
-			throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		try { modClass.getDeclaredConstructor().newInstance(); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
 		bus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
-		bus.post(new RegistryEvent.Register<ContainerType<?>>((Class) ContainerType.class, ForgeRegistries.CONTAINERS));
-		bus.post(new FMLCommonSetupEvent());
+		bus.post(new RegistryEvent.Register<>(ContainerType.class, ForgeRegistries.CONTAINERS));
 		bus.post(new FMLClientSetupEvent());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: the registries.
+// Stand-in for Forge 28.
 package net.minecraftforge.registries;
 
 import net.minecraft.inventory.container.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: a registry.
+// Stand-in for Forge 28.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -9,6 +9,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
 	public void register(V v) { map.put(((ForgeRegistryEntry<?>) v).getRegistryName(), v); }
 	public V getValue(ResourceLocation k) { return map.get(k); }
-	public Collection<V> getValues() { return Collections.unmodifiableCollection(map.values()); }
-	public boolean containsKey(ResourceLocation k) { return map.containsKey(k); }
+	public Collection<V> getValues() { return map.values(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: a registry entry.
+// Stand-in for Forge 28.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.*;
@@ -7,7 +7,6 @@ public abstract class ForgeRegistryEntry<V> {
 	private ResourceLocation name;
 
 	@SuppressWarnings("unchecked")
-	public final V setRegistryName(ResourceLocation name) { this.name = name; return (V) this; }
-	public final V setRegistryName(String ns, String path) { return setRegistryName(new ResourceLocation(ns, path)); }
+	public final V setRegistryName(String ns, String path) { name = new ResourceLocation(ns, path); return (V) this; }
 	public final ResourceLocation getRegistryName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: a registry.
+// Stand-in for Forge 28.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -8,5 +8,4 @@ public interface IForgeRegistry<V> {
 	void register(V value);
 	V getValue(ResourceLocation key);
 	Collection<V> getValues();
-	boolean containsKey(ResourceLocation key);
 }

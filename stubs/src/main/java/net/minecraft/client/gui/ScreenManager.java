@@ -15,14 +15,10 @@ public class ScreenManager {
 
 	@SuppressWarnings("unchecked")
 	public static <T extends Container> void openScreen(ContainerType<T> type, Minecraft mc, int windowId, ITextComponent title) {
-		IScreenFactory<T, ?> factory = (IScreenFactory<T, ?>) FACTORIES.get(type);
-		if (factory == null) return;
 		T c = type.create(windowId, mc.player.inventory);
-		mc.displayGuiScreen(factory.create(c, mc.player.inventory, title));
+		mc.displayGuiScreen(((IScreenFactory<T, ?>) FACTORIES.get(type)).create(c, mc.player.inventory, title));
 		mc.player.field_71070_bA = c;
 	}
 
-	public interface IScreenFactory<T extends Container, U extends Screen> {
-		U create(T container, PlayerInventory inv, ITextComponent title);
-	}
+	public interface IScreenFactory<T extends Container, U extends Screen> { U create(T container, PlayerInventory inv, ITextComponent title); }
 }

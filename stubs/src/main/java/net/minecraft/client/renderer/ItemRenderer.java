@@ -5,7 +5,6 @@ import net.minecraft.client.gui.*;
 import net.minecraft.item.*;
 
 public class ItemRenderer {
-	public void renderItemAndEffectIntoGUI(ItemStack s, int x, int y) {}
 	public void func_180450_b(ItemStack s, int x, int y) {}
 	public void renderItemIntoGUI(ItemStack s, int x, int y) {}
 	public void renderItemOverlayIntoGUI(FontRenderer f, ItemStack s, int x, int y) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a key binding.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.client.settings;
 
 public class KeyBinding {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a player.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.entity.player;
 
 import java.util.*;
@@ -20,6 +20,12 @@ public class PlayerEntity extends LivingEntity {
 		inventory = inv != null ? inv : new PlayerInventory(this);
 	}
 
-	public ITextComponent getName() { return new StringTextComponent(name); }
-	public boolean func_191521_c(ItemStack s) { return inventory.addItemStackToInventory(s); }
+	public ITextComponent getName() { return () -> name; }
+
+	public boolean func_191521_c(ItemStack s) {
+		List<Slot> slots = new ArrayList<>();
+		for (int i = 0; i < 36; i++) slots.add(new Slot(inventory, i, 0, 0));
+		Container.merge(slots, s);
+		return s.func_190926_b();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a player's server entity.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.entity.player;
 
 import net.minecraft.server.*;

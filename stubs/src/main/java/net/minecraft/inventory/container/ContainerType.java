@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a container type.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.inventory.container;
 
 import net.minecraft.entity.player.*;
@@ -9,8 +9,5 @@ public class ContainerType<T extends Container> extends ForgeRegistryEntry<Conta
 
 	public ContainerType(IFactory<T> factory) { this.factory = factory; }
 	public T create(int windowId, PlayerInventory inv) { return factory.create(windowId, inv); }
-
-	public interface IFactory<T extends Container> {
-		T create(int windowId, PlayerInventory inv);
-	}
+	public interface IFactory<T extends Container> { T create(int windowId, PlayerInventory inv); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: makes a named container.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.inventory.container;
 
 import net.minecraft.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a slot.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.inventory.container;
 
 import net.minecraft.entity.player.*;
@@ -18,5 +18,4 @@ public class Slot {
 	public void func_75220_a(ItemStack s, ItemStack before) {}
 	public ItemStack func_190901_a(PlayerEntity p, ItemStack s) { func_75218_e(); return s; }
 	public boolean isItemValid(ItemStack s) { return true; }
-	public int getSlotStackLimit() { return inventory.getInventoryStackLimit(); }
 }

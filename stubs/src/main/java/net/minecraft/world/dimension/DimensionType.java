@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: dimensions.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.world.dimension;
 
 public class DimensionType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: server world.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.world.server;
 
 import net.minecraft.world.*;

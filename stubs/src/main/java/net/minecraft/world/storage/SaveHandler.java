@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: world folder.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.world.storage;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: input events.
+// Stand-in for Forge 28.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.*;

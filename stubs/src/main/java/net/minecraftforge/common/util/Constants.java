@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: tag ids.
+// Stand-in for Forge 28.
 package net.minecraftforge.common.util;
 
 public class Constants {

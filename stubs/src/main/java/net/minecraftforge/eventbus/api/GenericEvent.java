@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: a typed event.
+// Stand-in for Forge 28.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
@@ -6,6 +6,6 @@ import java.lang.reflect.*;
 public class GenericEvent<T> extends Event {
 	private final Type type;
 
-	public GenericEvent(Class<T> type) { this.type = type; }
+	public GenericEvent(Class<?> type) { this.type = type; }
 	public Type getGenericType() { return type; }
 }

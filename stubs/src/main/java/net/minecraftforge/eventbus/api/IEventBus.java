@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: an event bus.
+// Stand-in for Forge 28.
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: listener mark.
+// Stand-in for Forge 28.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

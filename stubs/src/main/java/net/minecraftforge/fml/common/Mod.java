@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: mod id.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

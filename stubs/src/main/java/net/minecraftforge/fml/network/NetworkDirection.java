@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: packet direction.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.network;
 
 public enum NetworkDirection {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: network context.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.network;
 
 import net.minecraft.entity.player.*;

@@ -10,7 +10,6 @@ public class NetworkHooks {
 	private static int lastWindowId;
 
 	public static void openGui(ServerPlayerEntity p, INamedContainerProvider provider) {
-		if (p.field_71070_bA != null) p.field_71070_bA.func_75134_a(p);
 		int id = ++lastWindowId;
 		Container c = p.field_71070_bA = provider.createMenu(id, p.inventory, p);
 		Minecraft.getInstance().runAs(p, () -> ScreenManager.openScreen(c.getType(), Minecraft.getInstance(), id, provider.func_145748_c_()));

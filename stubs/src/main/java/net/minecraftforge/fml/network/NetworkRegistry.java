@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: channels.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.network;
 
 import java.util.function.*;

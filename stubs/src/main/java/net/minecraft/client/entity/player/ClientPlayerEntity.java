@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a player's client entity.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.client.entity.player;
 
 import net.minecraft.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a screen.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.client.gui.screen;
 
 import java.util.*;
@@ -18,17 +18,14 @@ public abstract class Screen extends AbstractGui implements IGuiEventListener {
 	private IGuiEventListener focused;
 
 	protected Screen(ITextComponent title) { this.title = title; }
-	public ITextComponent getTitle() { return title; }
 	public Minecraft getMinecraft() { return minecraft; }
 	public List<IGuiEventListener> children() { return children; }
-	public static boolean hasShiftDown() { return shiftDown; }
 	protected void init() {}
 	protected <T extends Widget> T addButton(T b) { buttons.add(b); children.add(b); return b; }
 	public void render(int x, int y, float t) { for (Widget b : buttons) b.render(x, y, t); }
 	public void renderBackground() {}
 	public boolean isPauseScreen() { return true; }
 	public void removed() {}
-	public void onClose() { minecraft.displayGuiScreen(null); }
 	public boolean charTyped(char c, int m) { return focused != null && focused.charTyped(c, m); }
 
 	public void init(Minecraft mc, int w, int h) {
@@ -45,10 +42,5 @@ public abstract class Screen extends AbstractGui implements IGuiEventListener {
 	public boolean mouseClicked(double x, double y, int b) {
 		for (IGuiEventListener c : new ArrayList<>(children)) if (c.mouseClicked(x, y, b)) { focused = c; return true; }
 		return false;
-	}
-
-	public boolean keyPressed(int key, int scan, int m) {
-		if (key == 256) onClose();
-		return key == 256 || focused != null && focused.keyPressed(key, scan, m);
 	}
 }

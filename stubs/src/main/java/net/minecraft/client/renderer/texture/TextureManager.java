@@ -5,8 +5,5 @@ import net.minecraft.util.*;
 
 public class TextureManager {
 	public void func_110577_a(ResourceLocation t) { bindTexture(t); }
-
-	public void bindTexture(ResourceLocation t) {
-		if (getClass().getResource("/assets/" + t.getNamespace() + "/" + t.getPath()) == null) throw new IllegalStateException("Missing texture " + t);
-	}
+	public void bindTexture(ResourceLocation t) { if (getClass().getResource("/assets/" + t.getNamespace() + "/" + t.getPath()) == null) throw new IllegalStateException("Missing texture " + t); }
 }

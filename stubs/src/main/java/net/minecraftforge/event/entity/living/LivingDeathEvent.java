@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: a death.
+// Stand-in for Forge 28.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.*;

@@ -1,16 +1,14 @@
-// Stand-in for Forge 28: player events.
+// Stand-in for Forge 28.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.*;
 import net.minecraftforge.eventbus.api.*;
 
-public class PlayerEvent extends Event {
-	private final PlayerEntity player;
+public class PlayerEvent {
+	public static class PlayerLoggedInEvent extends Event {
+		private final PlayerEntity player;
 
-	public PlayerEvent(PlayerEntity player) { this.player = player; }
-	public PlayerEntity getPlayer() { return player; }
-
-	public static class PlayerLoggedInEvent extends PlayerEvent {
-		public PlayerLoggedInEvent(PlayerEntity player) { super(player); }
+		public PlayerLoggedInEvent(PlayerEntity player) { this.player = player; }
+		public PlayerEntity getPlayer() { return player; }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: key bindings.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.client.registry;
 
 import net.minecraft.client.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: client setup.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.*;

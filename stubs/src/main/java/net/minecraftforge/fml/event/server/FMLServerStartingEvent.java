@@ -1,4 +1,4 @@
-// Stand-in for Forge 28: the server is starting.
+// Stand-in for Forge 28.
 package net.minecraftforge.fml.event.server;
 
 import net.minecraft.server.*;

@@ -9,30 +9,23 @@ import net.minecraft.network.*;
 import net.minecraftforge.fml.network.*;
 
 public class SimpleChannel {
-	private record Codec<M>(BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
-	private final Map<Integer, Codec<Object>> codecs = new HashMap<>();
-	private final Map<Class<?>, Integer> ids = new HashMap<>();
+	private final Map<Class<?>, BiConsumer<Object, PacketBuffer>> encoders = new HashMap<>();
+	private final Map<Integer, BiConsumer<PacketBuffer, NetworkEvent.Context>> handlers = new HashMap<>();
 
-	@SuppressWarnings("unchecked")
 	public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-		codecs.put(id, (Codec<Object>) (Codec<?>) new Codec<>(encoder, decoder, handler));
-		ids.put(type, id);
+		encoders.put(type, (msg, buffer) -> encoder.accept(type.cast(msg), buffer.writeInt(id)));
+		handlers.put(id, (buffer, context) -> handler.accept(decoder.apply(buffer), () -> context));
 	}
 
 	private void deliver(Object msg, NetworkDirection direction, ServerPlayerEntity sender) {
-		Integer id = ids.get(msg.getClass());
-		if (id == null) throw new IllegalArgumentException("Unregistered message " + msg.getClass());
-		PacketBuffer out = new PacketBuffer().writeInt(id);
-		codecs.get(id).encoder.accept(msg, out);
-		PacketBuffer in = new PacketBuffer(out.array());
-		Codec<Object> codec = codecs.get(in.readInt());
-		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-		codec.handler.accept(codec.decoder.apply(in), () -> context);
+		PacketBuffer buffer = new PacketBuffer();
+		encoders.get(msg.getClass()).accept(msg, buffer);
+		handlers.get(buffer.readInt()).accept(buffer, new NetworkEvent.Context(direction, sender));
 	}
 
 	private void toClient(ServerPlayerEntity p, Object msg) { Minecraft.getInstance().runAs(p, () -> deliver(msg, NetworkDirection.PLAY_TO_CLIENT, null)); }
 	public <M> void sendToServer(M msg) { deliver(msg, NetworkDirection.PLAY_TO_SERVER, Minecraft.getInstance().serverPlayer()); }
-	public <M> void send(PacketDistributor.PacketTarget target, M msg) { for (ServerPlayerEntity p : target.players) toClient(p, msg); }
+	public <M> void send(PacketDistributor.PacketTarget target, M msg) { for (ServerPlayerEntity p : target.players()) toClient(p, msg); }
 
 	public <M> void sendTo(M msg, NetworkManager manager, NetworkDirection direction) {
 		if (direction == NetworkDirection.PLAY_TO_SERVER) deliver(msg, direction, manager.player);

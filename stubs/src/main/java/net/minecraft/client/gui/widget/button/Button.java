@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a button.
+// Stand-in for Minecraft 1.14.4.
 package net.minecraft.client.gui.widget.button;
 
 import net.minecraft.client.gui.widget.*;
@@ -7,10 +7,6 @@ public class Button extends Widget {
 	protected final IPressable onPress;
 
 	public Button(int x, int y, int w, int h, String text, IPressable onPress) { super(x, y, w, h, text); this.onPress = onPress; }
-	public void onPress() { onPress.onPress(this); }
-	public void onClick(double mx, double my) { onPress(); }
-
-	public interface IPressable {
-		void onPress(Button b);
-	}
+	public void onClick(double mx, double my) { onPress.onPress(this); }
+	public interface IPressable { void onPress(Button b); }
 }
