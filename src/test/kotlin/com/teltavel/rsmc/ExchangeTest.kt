@@ -113,6 +113,25 @@ class ExchangeTest : GameTest() {
         assertEquals(20, a.getRsmc().goldPieces)
         assertTrue(offersOf(a).isEmpty())
         assertTrue("SELL Stone" !in frame())
+
+        buy(b, "stone", 2, 3)
+        assertEquals(66, b.getRsmc().goldPieces)
+        openExchange(b, "Your offers")
+        select(1)
+        click("Cancel")
+        assertEquals(72, b.getRsmc().goldPieces)
+        assertEquals(1, offersOf(b).size)
+    }
+
+    @Test
+    fun `the buy screen's search matches names containing the text, or the whole name after a star`() {
+        openExchange(a, "Your offers")
+        click("Buy")
+        val search = fields()[0]
+        search.func_146180_a("STONE")
+        assertEquals(listOf(true, true, false), listOf("Stone", "Cobblestone", "Dirt").map { it in frame() })
+        search.func_146180_a("*stone")
+        assertEquals(listOf(true, false, false), listOf("Stone", "Cobblestone", "Dirt").map { it in frame() })
     }
 
     @Test

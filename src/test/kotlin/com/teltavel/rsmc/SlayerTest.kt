@@ -3,6 +3,7 @@ package com.teltavel.rsmc
 import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.CancelSlayerTaskMessage
+import com.teltavel.rsmc.packets.slayer.SelectSlayerTaskMessage
 import com.teltavel.rsmc.screen.ScreenSelectSlayerTask
 import com.teltavel.rsmc.screen.ScreenSlayer
 import net.minecraft.entity.EntityType
@@ -42,11 +43,15 @@ class SlayerTest : GameTest() {
         click("Back")
         assertTrue(screen is ScreenSlayer)
 
+        // The server refuses an empty slot, and a second task while one is assigned.
+        RSMCPacketHandler.sendToServer(SelectSlayerTaskMessage("default", 2))
+        assertNull(a.getRsmc().slayerManager.currentAssignment)
         click("Task: Zombies")
         click("Confirm")
         assertTrue(screen is ScreenSlayer)
         assertTrue("Current task: Zombies (10 left)" in frame())
         assertFalse(button("Task: Zombies").active)
+        RSMCPacketHandler.sendToServer(SelectSlayerTaskMessage("default", 1))
         assertEquals("zombies", a.getRsmc().slayerManager.currentAssignment!!.taskId)
     }
 
