@@ -6,6 +6,9 @@ import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.item.ItemBanknote.Companion.tryNote
 import com.teltavel.rsmc.item.ItemBanknote.Companion.tryUnnote
 import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.exchange.CancelOffer
+import com.teltavel.rsmc.packets.exchange.ClaimOffer
+import com.teltavel.rsmc.packets.exchange.DeleteExchangeOffer
 import com.teltavel.rsmc.packets.exchange.PostNewBuyOffer
 import com.teltavel.rsmc.trading.exchange.ContainerSellOffer
 import com.teltavel.rsmc.trading.exchange.ExchangeOffer
@@ -103,6 +106,37 @@ class ExchangeTest : GameTest() {
     }
 
     @Test
+    fun `only its owner can claim, cancel or delete an offer`() {
+        val (sellOffer, _) = tradeStone()
+        mc.setPlayer(b)
+        RSMCPacketHandler.sendToServer(ClaimOffer(sellOffer.id))
+        RSMCPacketHandler.sendToServer(CancelOffer(sellOffer.id))
+        RSMCPacketHandler.sendToServer(DeleteExchangeOffer(sellOffer.id))
+        assertEquals(72, b.getRsmc().goldPieces)
+        assertEquals(0, b.count(Items.STONE))
+        val offer = ItemExchange.getOffers().single { it.id == sellOffer.id }
+        assertEquals(6, offer.remaining)
+        assertEquals(20, offer.unclaimedCoins)
+    }
+
+    @Test
+    fun `what does not fit in a full inventory is dropped`() {
+        tradeStone()
+        for (i in 0 until 36) listOf(a, b).forEach { it.inventory.func_70299_a(i, ItemStack(Items.DIRT, 64)) }
+        openExchange(b, "Your offers")
+        select(0)
+        click("Claim")
+
+        a.inventory.func_70299_a(0, ItemStack(Items.COBBLESTONE, 7))
+        openExchange(a, "Your offers")
+        click("Sell")
+        shiftClick(ItemStack(Items.COBBLESTONE, 7))
+        a.inventory.func_70299_a(0, ItemStack(Items.DIRT, 64))
+        mc.displayGuiScreen(null)
+        assertEquals(listOf(Items.STONE to 4, Items.COBBLESTONE to 7), a.world.drops.map { it.func_77973_b() to it.func_190916_E() })
+    }
+
+    @Test
     fun `cancelling gives back the unfilled part and removes the offer`() {
         tradeStone()
         openExchange(a, "Your offers")
@@ -160,10 +194,14 @@ class ExchangeTest : GameTest() {
     fun `buying out an open offer charges the buyer and leaves the coins to claim`() {
         a.inventory.func_70299_a(0, ItemStack(Items.DIAMOND, 3))
         sell(a, ItemStack(Items.DIAMOND, 3), 10)
-        setGold(b, 100)
+        setGold(b, 29)
         openExchange(b, "Open offers")
         assertTrue("Diamond" in frame())
         select(0)
+        click("Buy")
+        assertEquals(29, b.getRsmc().goldPieces)
+        assertEquals(0, b.count(Items.DIAMOND))
+        setGold(b, 100)
         click("Buy")
         assertEquals(70, b.getRsmc().goldPieces)
         assertEquals(3, b.count(Items.DIAMOND))
@@ -187,6 +225,10 @@ class ExchangeTest : GameTest() {
         RSMCPacketHandler.sendToServer(PostNewBuyOffer(ItemStack(Items.STONE), 4, 7, ExchangeType.BUY))
         assertTrue(ItemExchange.getOffers().isEmpty())
         assertEquals(10, b.getRsmc().goldPieces)
+        openExchange(b, "Your offers")
+        click("Buy")
+        click("Accept")
+        assertTrue(screen is ScreenItemExchangeBuyOffer)
 
         a.inventory.func_70299_a(0, ItemStack(Items.DIAMOND_SWORD).apply { damage = 5 })
         a.inventory.func_70299_a(1, ItemStack(Items.STONE, 7))

@@ -19,7 +19,9 @@ class DeleteExchangeOffer(private val id: UUID) {
         override fun decode(buffer: PacketBuffer) = DeleteExchangeOffer(buffer.func_179253_g())
 
         override fun handleServer(packet: DeleteExchangeOffer, player: ServerPlayerEntity?) {
-            ItemExchange.deleteOffer(packet.id, true)
+            player ?: return
+            if (ItemExchange.getOffers().any { it.id == packet.id && it.player == player.func_110124_au() })
+                ItemExchange.deleteOffer(packet.id, true)
         }
 
         override fun handleClient(packet: DeleteExchangeOffer) {

@@ -77,13 +77,14 @@ class ContainerSellOffer(windowId: Int, private val playerInventory: PlayerInven
     }
 
     /**
-     * Whatever is still in the offer slot goes back to the player on close.
+     * Whatever is still in the offer slot goes back to the player on close, and what does not fit
+     * is dropped.
      */
     override fun func_75134_a(player: PlayerEntity) {
         super.func_75134_a(player)
         val stack = offeredItem
-        if (!stack.func_190926_b())
-            player.func_191521_c(stack)
+        if (!stack.func_190926_b() && !player.func_191521_c(stack))
+            player.func_71019_a(stack, false)
     }
 
     companion object {

@@ -75,7 +75,7 @@ class ExchangeOffer(
             val wrapped = item.getWrapped().toVirtualStack().apply {
                 count = items
             }.tryNote()
-            player.func_191521_c(wrapped.stack)
+            if (!player.func_191521_c(wrapped.stack)) player.func_71019_a(wrapped.stack, false)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.trading.exchange
 
+import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.exchange.DeleteExchangeOffer
 import com.teltavel.rsmc.packets.exchange.UpdateOffer
@@ -65,7 +66,7 @@ object ItemExchange {
 
     fun finalizeOffer(id: UUID, player: ServerPlayerEntity) {
         exchanges[id]?.let {
-            if(it.isComplete) return
+            if(it.isComplete || it.remaining.toLong() * it.value > player.getRsmc().goldPieces) return
             it.payInFull(player)
             it.endTime = Date()
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), UpdateOffer(it))
@@ -98,7 +99,7 @@ object ItemExchange {
     }
 
     fun claimOffer(id: UUID, player: ServerPlayerEntity){
-        exchanges[id]?.let {
+        exchanges[id]?.takeIf { it.player == player.func_110124_au() }?.let {
             it.claimItems(player)
             if(it.isComplete) deleteOffer(it.id, true)
             else RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), UpdateOffer(it))
@@ -106,7 +107,7 @@ object ItemExchange {
     }
 
     fun cancelOffer(id: UUID, player: ServerPlayerEntity){
-        exchanges[id]?.let {
+        exchanges[id]?.takeIf { it.player == player.func_110124_au() }?.let {
             it.cancel()
             it.claimItems(player)
             deleteOffer(it.id, true)

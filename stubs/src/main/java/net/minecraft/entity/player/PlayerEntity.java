@@ -28,4 +28,6 @@ public class PlayerEntity extends LivingEntity {
 		Container.merge(slots, s);
 		return s.func_190926_b();
 	}
+
+	public void func_71019_a(ItemStack s, boolean traceItem) { world.drops.add(s); }
 }
