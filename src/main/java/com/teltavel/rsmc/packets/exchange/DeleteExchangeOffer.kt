@@ -20,8 +20,7 @@ class DeleteExchangeOffer(private val id: UUID) {
 
         override fun handleServer(packet: DeleteExchangeOffer, player: ServerPlayerEntity?) {
             player ?: return
-            if (ItemExchange.getOffers().any { it.id == packet.id && it.player == player.func_110124_au() })
-                ItemExchange.deleteOffer(packet.id, true)
+            if (ItemExchange.getOwnOffer(packet.id, player) != null) ItemExchange.deleteOffer(packet.id, true)
         }
 
         override fun handleClient(packet: DeleteExchangeOffer) {

@@ -41,6 +41,11 @@ object ItemExchange {
         exchanges[offer.id] = offer
     }
 
+    /**
+     * The offer with this id, only if it is the player's own.
+     */
+    fun getOwnOffer(id: UUID, player: ServerPlayerEntity) = exchanges[id]?.takeIf { it.player == player.func_110124_au() }
+
     fun clearOffers() {
         exchanges.clear()
     }
@@ -99,7 +104,7 @@ object ItemExchange {
     }
 
     fun claimOffer(id: UUID, player: ServerPlayerEntity){
-        exchanges[id]?.takeIf { it.player == player.func_110124_au() }?.let {
+        getOwnOffer(id, player)?.let {
             it.claimItems(player)
             if(it.isComplete) deleteOffer(it.id, true)
             else RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), UpdateOffer(it))
@@ -107,7 +112,7 @@ object ItemExchange {
     }
 
     fun cancelOffer(id: UUID, player: ServerPlayerEntity){
-        exchanges[id]?.takeIf { it.player == player.func_110124_au() }?.let {
+        getOwnOffer(id, player)?.let {
             it.cancel()
             it.claimItems(player)
             deleteOffer(it.id, true)
