@@ -36,7 +36,7 @@ object RSMCPacketHandler {
         ResourceLocation("rsmc", "main"),
         { PROTOCOL_VERSION },
         { Objects.equals(it, PROTOCOL_VERSION) },
-        { packetHandler -> Objects.equals(packetHandler, PROTOCOL_VERSION) }
+        { Objects.equals(it, PROTOCOL_VERSION) }
     )
 
     private var nextId = 0

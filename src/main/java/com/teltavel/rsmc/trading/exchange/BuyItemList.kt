@@ -33,13 +33,13 @@ class BuyItemList(xPos: Int, yPos: Int, w: Int, h: Int, private val itemList: Li
         }
     }
 
-    override fun renderElement(index: Int, xCenter: Int, yCenter: Int) {
+    override fun renderElement(index: Int, x: Int, y: Int) {
         itemList.getOrNull(index)?.let {
             GlStateManager.enableTexture()
             GlStateManager.color4f(1f, 1f, 1f, 1f)
             // Small inset puts the item icon inside the 20-pixel row.
-            val xRender = xCenter + 1
-            val yRender = yCenter + 2
+            val xRender = x + 1
+            val yRender = y + 2
             val minecraft = Minecraft.func_71410_x()
             val itemRenderer = minecraft.func_175599_af()
             val fontRenderer = it.func_77973_b().getFontRenderer(it) ?: Minecraft.func_71410_x().field_71466_p
@@ -51,7 +51,7 @@ class BuyItemList(xPos: Int, yPos: Int, w: Int, h: Int, private val itemList: Li
             // in.
             val title = trimString(it.func_200301_q().func_150254_d(), listWidth - 24, fontRenderer)
 
-            RenderUtils.drawScaledText(1f, title, xCenter + 20, yCenter + 1, Colors.COLOR_WHITE)
+            RenderUtils.drawScaledText(1f, title, x + 20, y + 1, Colors.COLOR_WHITE)
         }
     }
 

@@ -65,9 +65,7 @@ class ContainerSellOffer(windowId: Int, private val playerInventory: PlayerInven
         // Shift-click from slot 0 moves into the inventory. From the inventory it moves into slot
         // 0. The end index is exclusive, hence last + 1.
         val slotRange = if (slotIndex == 0) INV_SLOTS else YOUR_SLOTS
-        val a = slotRange.first
-        val b = slotRange.last + 1
-        if (!func_75135_a(stack, a, b, false)) return ItemStack.field_190927_a
+        if (!func_75135_a(stack, slotRange.first, slotRange.last + 1, false)) return ItemStack.field_190927_a
         slot.func_75220_a(stack, stackBefore)
         if (stack.func_190916_E() == 0) slot.func_75215_d(ItemStack.field_190927_a) else slot.func_75218_e()
         // Nothing moved, so return empty to end the shift-click loop.

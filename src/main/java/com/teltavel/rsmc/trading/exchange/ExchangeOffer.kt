@@ -95,13 +95,12 @@ class ExchangeOffer(
     fun payInFull(player: ServerPlayerEntity) {
         // E.g. remaining 5 at value 20 takes 100 gold from the player. The 100 goes to
         // unclaimedCoins, and the 5 items go straight to the player.
-        val count = remaining
-        val coinValue = count * value
+        val coinValue = remaining * value
         player.getRsmc().goldPieces -= coinValue
         RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player }, SetPlayerCoinsMessage(player.getRsmc().goldPieces))
         unclaimedCoins += coinValue
 
-        giveItems(count, player)
+        giveItems(remaining, player)
 
         remaining = 0
     }

@@ -38,10 +38,10 @@ fun intTextField(
 ): Pair<TextFieldWidget, Pair<Int, Int>> = textField(font, x, y, w, h, s) {
     func_200675_a { it.isEmpty() || it.toIntOrNull() != null }
     func_212954_a {
-        val name = it.toIntOrNull()
-        name?.let {
-            if (name == prop.get()) return@func_212954_a
-            prop.set(name)
+        val value = it.toIntOrNull()
+        value?.let {
+            if (value == prop.get()) return@func_212954_a
+            prop.set(value)
         }
     }
     func_146184_c(true)

@@ -51,11 +51,11 @@ object ItemExchange {
     }
 
     private fun getNextId(): UUID {
-        var x: UUID
+        var id: UUID
         do {
-            x = UUID.randomUUID()
-        } while (exchanges.containsKey(x))
-        return x
+            id = UUID.randomUUID()
+        } while (exchanges.containsKey(id))
+        return id
     }
 
     private fun storeTrades(trades: List<Trade>, server: MinecraftServer) {
