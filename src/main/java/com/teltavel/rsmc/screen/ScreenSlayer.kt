@@ -4,7 +4,6 @@ import com.teltavel.rsmc.data.SlayerManager
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.CancelSlayerTaskMessage
 import com.teltavel.rsmc.skill.slayer.SlayerData
-import com.teltavel.rsmc.skill.slayer.SlayerTask
 import com.mojang.blaze3d.platform.GlStateManager
 import net.minecraft.client.gui.screen.Screen
 import net.minecraft.client.gui.widget.button.Button
@@ -56,7 +55,7 @@ class ScreenSlayer(private val slayerManager: SlayerManager, title: ITextCompone
     private fun taskSelectButton(x: Int, y: Int, w: Int, h: Int, index: Int): Button {
         val availableTasks = slayerManager.getAvailableTasks(key)
         // An empty slot gives the button an "N/A" label.
-        val task = availableTasks[index]?.let { SlayerData.tasks.getItem(it) as SlayerTask? }
+        val task = availableTasks[index]?.let { SlayerData.tasks.getItem(it) }
         return Button(x, y, w, h, I18n.func_135052_a("slayerMenu.selectTask", task?.displayName ?: "N/A"), object: Button.IPressable {
 
             override fun onPress(button: Button) {

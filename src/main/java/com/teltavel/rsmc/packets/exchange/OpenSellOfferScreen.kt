@@ -2,7 +2,6 @@ package com.teltavel.rsmc.packets.exchange
 
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import net.minecraft.entity.player.ServerPlayerEntity
-import net.minecraft.inventory.container.INamedContainerProvider
 import net.minecraft.network.PacketBuffer
 import net.minecraftforge.fml.network.NetworkHooks
 
@@ -22,6 +21,6 @@ object OpenSellOfferScreen: GenericPacketHandler<OpenSellOfferScreen>() {
     override fun handleServer(packet: OpenSellOfferScreen, player: ServerPlayerEntity?) {
         player ?: return
         // A packet with no player is dropped before this, so no screen opens.
-        NetworkHooks.openGui(player, NewOfferContainerProvider as INamedContainerProvider)
+        NetworkHooks.openGui(player, NewOfferContainerProvider)
     }
 }

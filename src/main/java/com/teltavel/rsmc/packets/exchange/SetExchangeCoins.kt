@@ -16,11 +16,7 @@ class SetExchangeCoins(private val coins: Int) {
             buffer.writeInt(packet.coins)
         }
 
-        override fun decode(buffer: PacketBuffer): SetExchangeCoins {
-            val coins = buffer.readInt()
-
-            return SetExchangeCoins(coins)
-        }
+        override fun decode(buffer: PacketBuffer) = SetExchangeCoins(buffer.readInt())
 
         override fun handleServer(packet: SetExchangeCoins, player: ServerPlayerEntity?) {
             player ?: return

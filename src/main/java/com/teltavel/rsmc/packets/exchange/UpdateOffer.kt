@@ -16,11 +16,7 @@ class UpdateOffer(private val offer: ExchangeOffer?) {
             buffer.func_150786_a(tag)
         }
 
-        override fun decode(buffer: PacketBuffer): UpdateOffer {
-            val offer = ExchangeOffer.read(buffer.func_150793_b()!!)
-
-            return UpdateOffer(offer)
-        }
+        override fun decode(buffer: PacketBuffer) = UpdateOffer(ExchangeOffer.read(buffer.func_150793_b()!!))
 
         override fun handleClient(packet: UpdateOffer) {
             // Messages with no offer are dropped here.

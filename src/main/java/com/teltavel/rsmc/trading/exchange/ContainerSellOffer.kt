@@ -40,15 +40,12 @@ class ContainerSellOffer(windowId: Int, private val playerInventory: PlayerInven
 
         // Works on a copy, so unwrapping a banknote cannot touch the stack still in the slot.
         val copy = itemToSell.func_77946_l()
-        var wrapped = copy.getWrapped()
-
         // a banknote is offered as the item it stands for
-        wrapped = wrapped.tryUnnote()
+        val wrapped = copy.getWrapped().tryUnnote()
 
-        val origStack = wrapped.toRealStack().stack
+        val item = wrapped.toRealStack().stack
         // The offer's item is a one-item template. The quantity goes separately as count.
-        origStack.func_190920_e(1)
-        val item = origStack
+        item.func_190920_e(1)
         val count = wrapped.count
 
         // The slot is emptied before posting, so closing the window cannot also return the posted

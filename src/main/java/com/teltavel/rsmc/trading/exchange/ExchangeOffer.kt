@@ -83,12 +83,10 @@ class ExchangeOffer(
      * Each total is zeroed after being given, so a second claim gives nothing twice.
      */
     fun claimItems(player: ServerPlayerEntity) {
-        val coins = unclaimedCoins
-        giveCoins(coins, player)
+        giveCoins(unclaimedCoins, player)
         unclaimedCoins = 0
 
-        val items = unclaimedItems
-        giveItems(items, player)
+        giveItems(unclaimedItems, player)
         unclaimedItems = 0
     }
 

@@ -79,7 +79,7 @@ object ItemExchange {
     }
 
     private fun matchOffer(offer: ExchangeOffer, server: MinecraftServer) {
-        val offers = getOffers().let { if(it.isEmpty()) return else offer.filter(it) }
+        val offers = offer.filter(getOffers())
 
         if(offers.isEmpty()) return
 

@@ -81,10 +81,9 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
     }
 
     private val buttonAccept = button(7, 84, 55, 20, "gui.exchange.buy.accept", Button.IPressable {
-        val pricePerPiece = coins
         // The total cost is the per-piece price times the count, e.g. 5 coins each for 12 items
         // needs 60.
-        val needed = pricePerPiece.toLong() * count
+        val needed = coins.toLong() * count
         val mc = Minecraft.func_71410_x()
         val player: ClientPlayerEntity = mc.field_71439_g
         val rsmc = player.getRsmc()
@@ -94,10 +93,9 @@ class ScreenItemExchangeBuyOffer(title: ITextComponent) : Screen(title) {
         if (rsmc.goldPieces < needed) {
             player.func_145747_a(TranslationTextComponent("info.exchange.not_enough_gold"))
         } else if (!offeredItem.func_190926_b()) {
-            val stack = offeredItem
             // offeredItem stays empty until an entry in the list is picked; until then Accept
             // sends nothing and the screen stays open.
-            RSMCPacketHandler.sendToServer(PostNewBuyOffer(stack, count, coins, ExchangeType.BUY))
+            RSMCPacketHandler.sendToServer(PostNewBuyOffer(offeredItem, count, coins, ExchangeType.BUY))
 
             // Switches to the offers screen right after sending, without waiting for the server's
             // response.

@@ -54,9 +54,7 @@ class ScreenItemExchangeMain(title: ITextComponent) : Screen(title) {
         getMinecraft().textureManager.bindTexture(BACKGROUND)
         this.blit(xEdge, yEdge, 0, 0, this.xSize, this.ySize)
 
-        val s = this.title.formattedText
-
-        ScreenUtils.drawCenteredString(font, s, this.width / 2, yEdge + 5, 4210752)
+        ScreenUtils.drawCenteredString(font, this.title.formattedText, this.width / 2, yEdge + 5, 4210752)
 
         // Runs after the background is drawn, so the buttons appear on top of the panel.
         super.render(mouseX, mouseY, partialTicks)

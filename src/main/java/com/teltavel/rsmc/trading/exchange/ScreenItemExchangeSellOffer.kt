@@ -87,8 +87,7 @@ class ScreenItemExchangeSellOffer(
     }
 
     override fun func_146979_b(mouseX: Int, mouseY: Int) {
-        val s = this.title.func_150254_d()
-        ScreenUtils.drawCenteredString(font, s, field_146999_f / 2, 4, 4210752)
+        ScreenUtils.drawCenteredString(font, title.func_150254_d(), field_146999_f / 2, 4, 4210752)
         font.func_211126_b(I18n.func_135052_a("gui.exchange.sell.coins"), 133f, 18f, 4210752)
         // With a height of 148 this draws at y = 148 - 96 + 4 = 56.
         font.func_211126_b(field_213127_e.func_145748_c_().func_150254_d(), 8f, field_147000_g - 96 + 4f, 4210752)
